@@ -194,7 +194,7 @@ public class BlockerCommand implements CommandExecutor {
                             if (words.contains(args[1].toLowerCase())) {
                                 s.sendMessage(Colors.chat(plugin.getConfig().getString("Prefix") + ChatColor.BLUE +
                                         " >>> " + plugin.getConfig().getString("Add.AlreadyInConfig")
-                                .replaceAll("%word%", args[1]).replaceAll("%WORD%", args[1])));
+                                .replace("%word%", args[1]).replace("%WORD%", args[1])));
                                 return true;
                             }
                             else {
@@ -205,8 +205,8 @@ public class BlockerCommand implements CommandExecutor {
                                 // every command.
                                 plugin.saveConfig();
                                 s.sendMessage(Colors.chat(plugin.getConfig().getString("Prefix") + ChatColor.BLUE +
-                                        " >>> " + plugin.getConfig().getString("Add.Added").replaceAll("%word%", args[1])
-                                .replaceAll("%WORD%", args[1])));
+                                        " >>> " + plugin.getConfig().getString("Add.Added").replace("%word%", args[1])
+                                .replace("%WORD%", args[1])));
                                 return true;
                             }
                     }

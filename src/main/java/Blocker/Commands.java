@@ -48,7 +48,7 @@ public class Commands implements Listener {
                     ConsoleCommandSender consoleSender = plugin.getServer().getConsoleSender();
                     consoleSender.sendMessage(Colors.chat(plugin.getConfig().getString("PlayerHaveNoPermissions")
                             .replaceAll("%player%", ed.getPlayer().getName())
-                            .replaceAll("%command%", "/" + cen)));
+                            .replace("%command%", "/" + cen)));
 
                 }
                 // This catches help lookups for a blocked entry, such as "/help op". Each entry
@@ -59,7 +59,7 @@ public class Commands implements Listener {
                     ConsoleCommandSender consoleSender = plugin.getServer().getConsoleSender();
                     consoleSender.sendMessage(Colors.chat(plugin.getConfig().getString("PlayerHaveNoPermissions")
                             .replaceAll("%player%", ed.getPlayer().getName())
-                            .replaceAll("%command%", "/help " + cen)));
+                            .replace("%command%", "/help " + cen)));
 
                 }
             }

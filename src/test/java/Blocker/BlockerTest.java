@@ -78,6 +78,7 @@ class BlockerTest {
         assertEquals(P + "§cUsage: /Blocker Add <command>\n", run("blocker add"));
         assertEquals(USAGE, run("blocker add a b"));
         assertTrue(Files.readString(config).endsWith("- plugins\n- version\n- op\n"));
+        assertEquals(P + "§aa$1 is now blocked\n", run("blocker add a$1"));
     }
 
     @Test
@@ -107,7 +108,8 @@ class BlockerTest {
 
     @Test
     void blockedCommandIsStoppedAtOnceUnlessThePlayerMayUseIt() throws Exception {
-        run("blocker add op");
+        run("blocker add op", "blocker add a$1");
+        assertEquals(REFUSED + "[CONSOLE] §cSteve tried to use the blocked command /a$1\n", run("Steve> /a$1"));
         assertEquals(REFUSED + "[CONSOLE] §cSteve tried to use the blocked command /op\n", run("Steve> /OP Steve"));
         assertEquals("[Steve] Unknown command\n", run("perm Steve Blocker.CommandsAccess", "Steve> /op Steve"));
     }
