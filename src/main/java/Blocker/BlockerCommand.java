@@ -26,8 +26,8 @@ public class BlockerCommand implements CommandExecutor {
 
     
     /**
-     * With no arguments, both branches below return, so args[0] is always present from line 53
-     * onward. Each subcommand checks its own "Blocker.<Name>" permission before doing anything.
+     * With no arguments, both branches below return, so args[0] is always present past that
+     * check. Each subcommand checks its own "Blocker.<Name>" permission before doing anything.
      */
     public boolean onCommand(CommandSender s, Command cmd, String label, String[] args) {
 
@@ -57,7 +57,6 @@ public class BlockerCommand implements CommandExecutor {
             }
 
         }
-        int length = args.length;
 
         // Subcommand names match case-insensitively, so "reload" and "RELOAD" both work.
         if (args[0].equalsIgnoreCase("Reload")) {
