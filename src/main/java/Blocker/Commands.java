@@ -21,15 +21,15 @@ public class Commands implements Listener {
     }
 
     @EventHandler
-    public void onPlayerCommands(PlayerCommandPreprocessEvent ed) {
+    public void onPlayerCommands(PlayerCommandPreprocessEvent event) {
 
 
         List<String> words = plugin.getConfig().getStringList("Blocked-Commands");
-        Player p = ed.getPlayer();
+        Player p = event.getPlayer();
 
 
 
-        String message = ed.getMessage().toLowerCase();
+        String message = event.getMessage().toLowerCase();
 
 
 
@@ -39,27 +39,27 @@ public class Commands implements Listener {
             return;
         } else {
 
-            for (String cen : words) {
+            for (String word : words) {
                 // This is a substring match on the lowercased message. An entry "pl" also blocks
                 // "/plugins" and "/warp plot".
-                if (message.contains("/" + cen)) {
-                    ed.setCancelled(true);
+                if (message.contains("/" + word)) {
+                    event.setCancelled(true);
                     p.sendMessage(Colors.chat(plugin.getConfig().getString("NoPermissions")));
                     ConsoleCommandSender consoleSender = plugin.getServer().getConsoleSender();
                     consoleSender.sendMessage(Colors.chat(plugin.getConfig().getString("PlayerHaveNoPermissions")
-                            .replaceAll("%player%", ed.getPlayer().getName())
-                            .replace("%command%", "/" + cen)));
+                            .replaceAll("%player%", event.getPlayer().getName())
+                            .replace("%command%", "/" + word)));
 
                 }
                 // This catches help lookups for a blocked entry, such as "/help op". Each entry
                 // that matches cancels the command and sends its own pair of messages.
-                if (message.contains("help " + cen)) {
-                    ed.setCancelled(true);
+                if (message.contains("help " + word)) {
+                    event.setCancelled(true);
                     p.sendMessage(Colors.chat(plugin.getConfig().getString("NoPermissions")));
                     ConsoleCommandSender consoleSender = plugin.getServer().getConsoleSender();
                     consoleSender.sendMessage(Colors.chat(plugin.getConfig().getString("PlayerHaveNoPermissions")
-                            .replaceAll("%player%", ed.getPlayer().getName())
-                            .replace("%command%", "/help " + cen)));
+                            .replaceAll("%player%", event.getPlayer().getName())
+                            .replace("%command%", "/help " + word)));
 
                 }
             }
