@@ -64,10 +64,7 @@ public class FileConfiguration {
         return strings;
     }
 
-    @SuppressWarnings("unchecked")
     public void set(String path, Object value) {
-        int dot = path.lastIndexOf('.');
-        Object section = dot < 0 ? root : get(path.substring(0, dot));
-        ((Map<String, Object>) section).put(path.substring(dot + 1), value);
+        root.put(path, value);
     }
 }
